@@ -11,6 +11,7 @@ import com.vd.antsynvocab.activity.MainActivity;
 import com.vd.antsynvocab.activity.OtherDictionariesActivity;
 import com.vd.antsynvocab.activity.TestsActivity;
 import com.vd.antsynvocab.dto.LinkObj;
+import com.vd.antsynvocab.fragment.ScreenSlidePageFragment;
 import com.vd.antsynvocab.utils.Utils;
 
 import org.junit.Before;
@@ -18,14 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4, 5 and 6: the test screen that a menu row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TestsScreenTest {
+    private ActivityController<TestsActivity> controller;
     private TestsActivity activity;
     private ViewPager pager;
 
@@ -34,7 +41,12 @@ public class TestsScreenTest {
         MainActivity menu = Robolectric.setupActivity(MainActivity.class);
         ((ListView) menu.findViewById(R.id.lvExp)).performItemClick(null, 1, 1);
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        activity = Robolectric.buildActivity(TestsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TestsActivity.class, intent).setup();
+        findViews();
+    }
+
+    private void findViews() {
+        activity = controller.get();
         pager = (ViewPager) activity.findViewById(R.id.pager);
     }
 
@@ -75,6 +87,25 @@ public class TestsScreenTest {
         assertEquals(Color.BLUE, ((TextView) third.findViewById(R.id.optA)).getCurrentTextColor());
         assertTrue(Color.BLUE != ((TextView) third.findViewById(R.id.optB)).getCurrentTextColor());
         assertEquals(View.GONE, page(2).findViewById(R.id.answer).getVisibility());
+    }
+
+    @Test
+    public void rotatedScreenKeepsItsQuestionsAndShowsTheirAnswer() {
+        controller.recreate();
+        findViews();
+        activity.findViewById(R.id.showAnswer).performClick();
+        assertEquals("1. Choose the antonym of ABUNDANT", text(page(1), R.id.quesStr));
+        assertEquals(View.VISIBLE, page(1).findViewById(R.id.answer).getVisibility());
+    }
+
+    @Test
+    public void closedScreenLeavesNoPageViewBehind() throws Exception {
+        controller.pause().stop().destroy();
+        Field map = ScreenSlidePageFragment.class.getDeclaredField("map");
+        map.setAccessible(true);
+        for (Object view : ((Map<?, ?>) map.get(null)).values()) {
+            assertNotSame(activity, ((View) view).getContext());
+        }
     }
 
     @Test

@@ -30,7 +30,8 @@ import java.util.Map;
 public class ScreenSlidePageFragment extends Fragment {
     /**
      * Static and keyed only by position, so it is shared by every instance; a page created later
-     * for the same position replaces the earlier view.
+     * for the same position replaces the earlier view, and a page removes its view when the view is
+     * destroyed.
      */
     static Map<Integer, View> map = new HashMap<>();
     int position;
@@ -42,7 +43,14 @@ public class ScreenSlidePageFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         AnalyticsApplication application = (AnalyticsApplication) getActivity().getApplication();
         mTracker = application.getDefaultTracker();
+        // Kept across a rotation, which would otherwise bring the page back without its questions.
+        setRetainInstance(true);
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        map.remove(position);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.vd.antsynvocab.R;
 import com.vd.antsynvocab.activity.AnalyticsApplication;
 import com.vd.antsynvocab.activity.AnotherActivity;
-import com.vd.antsynvocab.utils.AppUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -72,12 +71,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String messageBody, Bitmap image, String anotherAct) {
 
-        // Logged as a click, but it fires when the notification is built, not when the user taps
-        // it.
-        AppUtils.track_GA_EVENT(mTracker, "notification_click", "foreground");
-
         Intent intent = new Intent(this, AnotherActivity.class);
-        // Forwards the target name as an extra so AnotherActivity decides where to go next.
+        // Forwards the target name as an extra so AnotherActivity decides where to go next; it
+        // records the click when the user taps the notification.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("AnotherActivity", anotherAct);
         // Request code 0 and FLAG_ONE_SHOT mean the PendingIntent can be fired only once.
@@ -103,8 +99,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Returns null on any failure, including a null URL. The stream and connection are not closed
-     * here.
+     * Returns null on any failure, including a null URL.
      */
     public Bitmap getBitmapfromUrl(String imageUrl) {
         try {
@@ -114,6 +109,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
 
         } catch (Exception e) {
