@@ -11,11 +11,9 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.vd.antsynvocab.R;
-import com.vd.antsynvocab.activity.AnalyticsApplication;
 import com.vd.antsynvocab.activity.AnotherActivity;
 
 import java.io.InputStream;
@@ -30,14 +28,6 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "FCM Service";
     Bitmap bitmap;
-    private Tracker mTracker;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        AnalyticsApplication application = (AnalyticsApplication) getApplication();
-        mTracker = application.getDefaultTracker();
-    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
