@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 3 and 10: the menu screen as the launcher shows it. */
+/** The menu screen as the launcher shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private MainActivity activity;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 8 and 9: other dictionaries, the Word of the Day notification and AnotherActivity. */
+/** Other dictionaries, the Word of the Day notification and AnotherActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

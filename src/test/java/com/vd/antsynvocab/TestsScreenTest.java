@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4, 5 and 6: the test screen that a menu row opens. */
+/** The test screen that a menu row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TestsScreenTest {
     private ActivityController<TestsActivity> controller;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11, 12 and 13: ad lists, share texts and the helpers the screens rest on. */
+/** Ad lists, share texts and the helpers the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     private final ArrayList<LinkObj> big = Utils.bigAds, house1 = Utils.house1Ads, house2 = Utils.house2Ads, house3 = Utils.house3Ads;
