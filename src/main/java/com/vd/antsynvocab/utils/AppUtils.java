@@ -102,7 +102,7 @@ public class AppUtils
     public static void setSpinner(Spinner spinner, String dataStr)
     {
         ArrayAdapter spinnerAdapter = (ArrayAdapter) spinner.getAdapter();
-        int spinnerCameraTestPos = spinnerAdapter.getPosition(dataStr);
-        spinner.setSelection(spinnerCameraTestPos);
+        int position = spinnerAdapter.getPosition(dataStr);
+        spinner.setSelection(position);
     }
 }
