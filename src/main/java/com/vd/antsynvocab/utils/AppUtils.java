@@ -82,15 +82,14 @@ public class AppUtils
     }
 
     /**
-     * The event category is always "ant_syn_native". The category argument becomes the action and
-     * actionStr becomes the label.
+     * The event category is always "ant_syn_native".
      */
-    public static void track_GA_EVENT(Tracker tracker, String category, String actionStr)
+    public static void track_GA_EVENT(Tracker tracker, String action, String label)
     {
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("ant_syn_native")
-                .setAction(category)
-                .setLabel(actionStr)
+                .setAction(action)
+                .setLabel(label)
                 .build());
     }
 

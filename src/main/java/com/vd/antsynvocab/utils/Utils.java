@@ -110,9 +110,9 @@ public class Utils
     }
 
 
-    public static void shareIt(Activity activity, Tracker tracker, String category, String action, String subject, String shareTxt, String title)
+    public static void shareIt(Activity activity, Tracker tracker, String action, String label, String subject, String shareTxt, String title)
     {
-        AppUtils.track_GA_EVENT(tracker, category, action);
+        AppUtils.track_GA_EVENT(tracker, action, label);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
