@@ -47,14 +47,14 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
-        String msgJson = remoteMessage.getData().get("message");
+        String message = remoteMessage.getData().get("message");
         String pic_url = remoteMessage.getData().get("image");
-        String anotherActiVityName = remoteMessage.getData().get("AnotherActivity");
+        String anotherActivityName = remoteMessage.getData().get("AnotherActivity");
         // Downloads on the calling thread and blocks until done; a null or bad URL yields a null
         // bitmap, and the notification is still sent without a large icon.
         bitmap = getBitmapfromUrl(pic_url);
 
-            sendNotification(msgJson, bitmap, anotherActiVityName);
+            sendNotification(message, bitmap, anotherActivityName);
 
     }
 
