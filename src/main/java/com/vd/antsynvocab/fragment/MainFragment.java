@@ -150,9 +150,9 @@ public class MainFragment extends Fragment implements ListView.OnItemClickListen
             // Converts the list position into a dataLst index by skipping the header; for example
             // a click at position 3 opens dataLst.get(2).
             position--;
-            LinkObj titleMap = dataLst.get(position);
+            LinkObj linkObj = dataLst.get(position);
             Intent intent = new Intent(getActivity(), TestsActivity.class);
-            LiveObjects.currObj = titleMap;
+            LiveObjects.currObj = linkObj;
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
         }
